@@ -208,7 +208,10 @@ public class WebClient extends MIDlet {
 
 	// terminate
 	protected void destroyApp(boolean unconditional) {
-		core.r();
+		// core is still null when first-time setup failed before the ao constructor returned.
+		if (core != null) {
+			core.r();
+		}
 	}
 
 }
