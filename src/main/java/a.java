@@ -17,7 +17,7 @@ public class a extends Canvas {
 
 	private int window = 0;
 
-	a(WebClient m) {
+	a(WebClient midlet) {
 	}
 
 	// opens window n

@@ -40,7 +40,7 @@ public class ai {
 		return core;
 	}
 
-	static void a(WebClient m, Displayable d) {
-		m.display.setCurrent(d);
+	static void a(WebClient midlet, Displayable screen) {
+		midlet.display.setCurrent(screen);
 	}
 }

@@ -13,7 +13,7 @@ public class ao extends Canvas {
 
 	private boolean started = false;
 
-	ao(WebClient m) {
+	ao(WebClient midlet) {
 	}
 
 	protected void paint(Graphics g) {
@@ -29,8 +29,8 @@ public class ao extends Canvas {
 		line = WebClient.startupLabels[9];
 	}
 
-	void a(boolean f) {
-		setFullScreenMode(f);
+	void a(boolean fullScreen) {
+		setFullScreenMode(fullScreen);
 	}
 
 	/**
