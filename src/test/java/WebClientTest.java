@@ -37,55 +37,55 @@ public class WebClientTest {
 	}
 
 	// Waits until the emulator's event thread has handled all that came before, setCurrent too.
-	private static void settle(WebClient m) throws InterruptedException {
+	private static void settle(WebClient midlet) throws InterruptedException {
 		CountDownLatch done = new CountDownLatch(1);
-		m.display.callSerially(done::countDown);
+		midlet.display.callSerially(done::countDown);
 		assertTrue(done.await(10, TimeUnit.SECONDS));
 	}
 
-	private static void show(WebClient m, Displayable d) throws InterruptedException {
-		m.display.setCurrent(d);
-		settle(m);
+	private static void show(WebClient midlet, Displayable screen) throws InterruptedException {
+		midlet.display.setCurrent(screen);
+		settle(midlet);
 	}
 
-	private static void pauseAndResume(WebClient m) throws Exception {
-		MIDletAccess access = MIDletBridge.getMIDletAccess(m);
+	private static void pauseAndResume(WebClient midlet) throws Exception {
+		MIDletAccess access = MIDletBridge.getMIDletAccess(midlet);
 		access.pauseApp();
 		access.startApp();
-		settle(m);
+		settle(midlet);
 	}
 
 	@Test
-	public void firstStartStoresDefaultsAndSlot23MakesBothScreensFullScreen() throws Exception {
-		WebClient m = start(null);
+	public void firstStartStoresDefaultsAndFullScreenSettingAppliesToBothScreens() throws Exception {
+		WebClient midlet = start(null);
 		assertArrayEquals(new byte[WebClient.settingsLabels.length], ai.store.getRecord(1));
-		assertSame(m.browser, m.display.getCurrent());
-		assertFalse(m.showBrowser || m.browser.a_9);
-		int browserHeight = m.browser.getHeight();
+		assertSame(midlet.browser, midlet.display.getCurrent());
+		assertFalse(midlet.showBrowser || midlet.browser.a_9);
+		int browserHeight = midlet.browser.getHeight();
 		int coreHeight = WebClient.core.getHeight();
 
 		byte[] record1 = new byte[WebClient.settingsLabels.length];
 		record1[ao.j_5] = 1;
-		m = start(record1);
-		assertTrue(m.showBrowser && m.browser.a_9);
-		assertTrue(m.browser.getHeight() > browserHeight);
+		midlet = start(record1);
+		assertTrue(midlet.showBrowser && midlet.browser.a_9);
+		assertTrue(midlet.browser.getHeight() > browserHeight);
 		assertTrue(WebClient.core.getHeight() > coreHeight);
 	}
 
 	@Test
 	public void startThatThrowsShowsCoreWithTheError() throws Exception {
-		WebClient m = start(new byte[3]);
-		assertSame(WebClient.core, m.display.getCurrent());
+		WebClient midlet = start(new byte[3]);
+		assertSame(WebClient.core, midlet.display.getCurrent());
 		assertEquals(WebClient.errorMessages[0], WebClient.core.line);
 	}
 
 	@Test
 	public void startAgainShowsCoreAndExitClosesTheStore() throws Exception {
-		WebClient m = start(null);
-		MIDletAccess access = MIDletBridge.getMIDletAccess(m);
+		WebClient midlet = start(null);
+		MIDletAccess access = MIDletBridge.getMIDletAccess(midlet);
 		access.startApp();
-		settle(m);
-		assertSame(WebClient.core, m.display.getCurrent());
+		settle(midlet);
+		assertSame(WebClient.core, midlet.display.getCurrent());
 		assertEquals(WebClient.startupLabels[9], WebClient.core.line);
 
 		access.destroyApp(true);
@@ -94,27 +94,27 @@ public class WebClientTest {
 
 	@Test
 	public void resumeGoesBackToTheScreenThatWasLeft() throws Exception {
-		WebClient m = start(null);
-		show(m, WebClient.core);
-		pauseAndResume(m);
-		assertSame(m.browser, m.display.getCurrent());
+		WebClient midlet = start(null);
+		show(midlet, WebClient.core);
+		pauseAndResume(midlet);
+		assertSame(midlet.browser, midlet.display.getCurrent());
 
 		// restoreBrowser, the window that start-up opened: the browser
-		m.restoreBrowser = true;
-		show(m, WebClient.core);
-		pauseAndResume(m);
-		assertSame(m.browser, m.display.getCurrent());
+		midlet.restoreBrowser = true;
+		show(midlet, WebClient.core);
+		pauseAndResume(midlet);
+		assertSame(midlet.browser, midlet.display.getCurrent());
 
 		// restoreBrowser, no window open: a Form that was current comes back
-		m.browser.b = false;
+		midlet.browser.b = false;
 		Form form = new Form(null);
-		show(m, form);
-		pauseAndResume(m);
-		assertSame(form, m.display.getCurrent());
+		show(midlet, form);
+		pauseAndResume(midlet);
+		assertSame(form, midlet.display.getCurrent());
 
 		// restoreBrowser, no window open, the browser current: core
-		show(m, m.browser);
-		pauseAndResume(m);
-		assertSame(WebClient.core, m.display.getCurrent());
+		show(midlet, midlet.browser);
+		pauseAndResume(midlet);
+		assertSame(WebClient.core, midlet.display.getCurrent());
 	}
 }
